@@ -40,6 +40,11 @@ public class LazyAdapterTest {
         return out.toByteArray();
     }
 
+    private static void settle() throws InterruptedException {
+        long until = System.currentTimeMillis() + 300;
+        TestServer.waitFor(() -> System.currentTimeMillis() > until);
+    }
+
     @Test
     public void fetchesEachExerciseImageOnceAndShowsTheFirst() throws Exception {
         TestServer server = new TestServer();
@@ -55,8 +60,10 @@ public class LazyAdapterTest {
 
             LazyAdapter adapter = new LazyAdapter(activity, plano, button, alongamento);
             TestServer.waitFor(() -> server.requests.size() == 2 && button.getDrawable() != null);
-            // From memory this time, in plan order: the cardio image must not replace the first.
+            settle(); // the second reply reaches memory too
+            // From memory this time, in plan order: no request, and the cardio image must not replace the first.
             adapter.getImagesOfExercises();
+            settle();
 
             List<String> asked = server.requests.stream().map(r -> r.trim()).sorted().collect(Collectors.toList());
             assertEquals(Arrays.asList(IMAGES + "alongamentos/7.png", IMAGES + "cardioFitness/9.png"), asked);
