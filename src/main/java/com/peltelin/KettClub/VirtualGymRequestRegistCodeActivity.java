@@ -87,8 +87,7 @@ public class VirtualGymRequestRegistCodeActivity extends Activity{
         // Disabled before the request so repeated taps send no duplicate requests. Both callbacks
         // re-enable it.
         bt_sendRegistCode.setEnabled(false); //Desativar o botão
-        // 0 is View.VISIBLE.
-        progressSendRegistCode.setVisibility(0); //Mostar a progress bar
+        progressSendRegistCode.setVisibility(View.VISIBLE); //Mostar a progress bar
 
         numSocio = editTextCustomerNumber.getText().toString();
 
@@ -116,9 +115,8 @@ public class VirtualGymRequestRegistCodeActivity extends Activity{
                     e.printStackTrace();
                 }
 
-                // 8 is View.GONE. The UI is restored before parsing, so a parse error still leaves
-                // the button usable.
-                progressSendRegistCode.setVisibility(8); //Esconder a progress bar
+                // The UI is restored before parsing, so a parse error still leaves the button usable.
+                progressSendRegistCode.setVisibility(View.GONE); //Esconder a progress bar
                 bt_sendRegistCode.setEnabled(true); //Reativar o botão
 
                 Log.d("teste", stringResponse);
@@ -188,7 +186,7 @@ public class VirtualGymRequestRegistCodeActivity extends Activity{
             // The request library calls this for network errors and for non-2xx responses.
             public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable)
             {
-                progressSendRegistCode.setVisibility(8); //Esconder a progress bar
+                progressSendRegistCode.setVisibility(View.GONE); //Esconder a progress bar
                 bt_sendRegistCode.setEnabled(true); //Reativar o botão
 
                 showAlertDialogMessage("Falha de Comunicação","Lamentamos, houve um problema de comunicação com o servidor.\n\nPor favor, tente novamente.");
