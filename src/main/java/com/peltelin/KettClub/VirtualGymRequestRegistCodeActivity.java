@@ -73,8 +73,7 @@ public class VirtualGymRequestRegistCodeActivity extends Activity{
     {
         JSONObject jsonParams = new JSONObject();
 
-        // This name must stay identical to Constants.PREFS_NAME to read the same stored values.
-        SharedPreferences prefs = this.getSharedPreferences("com.onvirtualgym.tablet", Context.MODE_PRIVATE);
+        SharedPreferences prefs = this.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE);
         String gymName = prefs.getString("gymName","");
 
         // Keeps what follows the '-' of the last "- ", leading space included: "Clube - Lisboa"

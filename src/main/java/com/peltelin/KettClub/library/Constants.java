@@ -73,9 +73,6 @@ public class Constants
 
 	public final static String CODIGO_SOCIO_IMPRIMIR = "0000";
 
-	/**
-	 * Must match the literal used with getSharedPreferences, or stored values will not be found.
-	 */
 	public final static String PREFS_NAME = "com.onvirtualgym.tablet";
 	public final static String CONTENT_TYPE_PDF = "application/pdf";
 
