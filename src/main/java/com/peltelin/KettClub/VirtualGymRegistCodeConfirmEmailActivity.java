@@ -38,7 +38,7 @@ public class VirtualGymRegistCodeConfirmEmailActivity extends Activity {
         gymName = getIntent().getStringExtra("gymName");
 
         ((TextView) findViewById(R.id.textViewEmail)).setText(email);
-        bt_sendCode = (Button) findViewById(R.id.bt_sendCode);
+        bt_sendCode = findViewById(R.id.bt_sendCode);
     }
 
     public void sendCode(View v) throws JSONException

@@ -207,9 +207,9 @@ public class VirtualGymRequestRegistCodeActivity extends Activity{
 
     private void importarAssets()
     {
-        editTextCustomerNumber = (EditText) findViewById(R.id.editTextCustomerNumber);
-        bt_sendRegistCode = (Button) findViewById(R.id.bt_sendRegistCode);
-        progressSendRegistCode = (ProgressBar) findViewById(R.id.progressSendRegistCode);
+        editTextCustomerNumber = findViewById(R.id.editTextCustomerNumber);
+        bt_sendRegistCode = findViewById(R.id.bt_sendRegistCode);
+        progressSendRegistCode = findViewById(R.id.progressSendRegistCode);
     }
 
     private void showAlertDialogMessage(String title, String message)
