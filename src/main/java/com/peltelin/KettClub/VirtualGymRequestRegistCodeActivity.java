@@ -136,7 +136,7 @@ public class VirtualGymRequestRegistCodeActivity extends Activity{
                     {
                         Log.d("teste",""+ res);
 
-                        JSONArray verifyStateOfClient = new JSONObject(stringResponse).getJSONArray("verifyStateOfClient");
+                        JSONArray verifyStateOfClient = jsonResposta.getJSONArray("verifyStateOfClient");
 
                         String email = "";
 
