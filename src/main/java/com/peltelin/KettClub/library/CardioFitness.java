@@ -4,17 +4,14 @@ public class CardioFitness extends SubPlanoTreino {
 	
 	private String tempo;
 	private String velocidade;
-	/**
-	 * Field spelled inclinacaiNivel. Its getter is getInclinacaoNivel.
-	 */
-	private String inclinacaiNivel;
+	private String inclinacaoNivel;
 	private String FCT;
 	
 	public CardioFitness(char plano, String nome, String sequencia, String tempo, String velocidade, String inclinacaoNivel, String FCT, String figura, String especificacao, String idExercicio, String observacoes) {
 		super(plano, nome, sequencia, figura, especificacao, idExercicio, observacoes);
 		this.tempo = tempo;
 		this.velocidade = velocidade;
-		this.inclinacaiNivel = inclinacaoNivel;
+		this.inclinacaoNivel = inclinacaoNivel;
 		this.FCT = FCT;
 	}
 
@@ -30,7 +27,7 @@ public class CardioFitness extends SubPlanoTreino {
 
 	public String getInclinacaoNivel()
 	{
-		return inclinacaiNivel;
+		return inclinacaoNivel;
 	}
 
 	public String getFCT()
